@@ -1,0 +1,5 @@
+package com.obmenix.whiteglass;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
